@@ -71,7 +71,7 @@ class Fon implements Serializable
 	public static void loadAudioData ()
 	{
 		audioData=new byte[23][];
-		final String sciezka="Korpus\\";
+		final String sciezka="Korpus/";
 		final String nazwa="zdanie";
 		final String kon=".raw";
 		for (int i=1; i<=22; i++)

@@ -57,16 +57,16 @@ for (int g=0; g<fc.size(); g++)
 					len=v.size()-i; 
 
 				dop=0;
-				for (int j=skip; j<len; j++) 
+				for (int j=skip; j<=len; j++) 
 				{
-					if (v.elementAt(start+j-skip).sampa.equals(c.fony.elementAt(j).sampa))
+					if (j<len && v.elementAt(start+j-skip).sampa.equals(c.fony.elementAt(j).sampa))
 					{
 						dop++;
 					}
 					else if (dop!=0) //koniec ciagu zgodnych fonow
 					{
-						// A mismatch closes a run over cluster positions j-dop to j-1. One Poziom
-						// object is shared by every fonem the run takes.
+						// A mismatch or the end of the window closes a run over cluster positions
+						// j-dop to j-1. One Poziom object is shared by every fonem the run takes.
 						Poziom poziom = new Poziom(dop);
 						boolean m=false;
 						for (int k=j-1; k>j-dop-1; k--)
@@ -145,9 +145,9 @@ for (int g=0; g<fc.size(); g++)
 					len=v.size()-i; 
 
 				dop=0;
-				for (int j=skip; j<len; j++) 
+				for (int j=skip; j<=len; j++) 
 				{
-					if (v.elementAt(start+j-skip).sampa.equals(c.fony.elementAt(j).sampa))
+					if (j<len && v.elementAt(start+j-skip).sampa.equals(c.fony.elementAt(j).sampa))
 					{
 						dop++;
 					}
@@ -233,9 +233,9 @@ for (int g=0; g<fc.size(); g++)
 					len=v.size()-i; 
 
 				dop=0;
-				for (int j=skip; j<len; j++) 
+				for (int j=skip; j<=len; j++) 
 				{
-					if (v.elementAt(start+j-skip).sampa.equals(c.fony.elementAt(j).sampa))
+					if (j<len && v.elementAt(start+j-skip).sampa.equals(c.fony.elementAt(j).sampa))
 					{
 						dop++;
 					}
@@ -357,7 +357,10 @@ for (int g=0; g<fc.size(); g++)
 			}
 			else
 			{
-				b=f.fon.getAudio(Fon.BOTH);
+				if (skip==false)
+					b=f.fon.getAudio(Fon.BOTH);
+				else
+					b=f.fon.getAudio(Fon.RIGHT);
 				audioLength+=b.length;
 				y.add(b);
 				skip=false;

@@ -3,7 +3,7 @@ import java.io.FileReader;
 import java.util.Vector;
 
 public class Korpus {
-	static String dir="Korpus\\";
+	static String dir="Korpus/";
 	static String zdanieDir="zdanie";
 	static int ileZdan=0;
 	/**
@@ -15,7 +15,34 @@ public class Korpus {
 	static int max=26;
 	public static byte [] getWypowiedz (Vector<Fonem> v)
 	{
-		return new byte[0];
+		return FonChooser.getAudio(v);
+	}
+	/**
+	 * Narzedzie korpusu: raport braków, potem z etykiet zdanieNN.lab jeden klaster na zdanie,
+	 * zapisany do Fons.ser.
+	 */
+	public static void main (String[] args)
+	{
+		init();
+		for (int nr=1; nr<=22; nr++)
+		{
+			FonCluster c=new FonCluster();
+			try{
+				BufferedReader in=new BufferedReader(new FileReader(dir+zdanieDir+((nr<10)?"0":"")+nr+".lab"));
+				String s;
+				while ((s=in.readLine())!=null)
+				{
+					// sampa poczatek polowa koniec, w probkach
+					String p[]=s.split(" ");
+					Fon f=new Fon(p[0],Integer.parseInt(p[1]),Integer.parseInt(p[2]),Integer.parseInt(p[3]),nr);
+					f.setCluster(c,c.add(f));
+				}
+				in.close();
+			}
+			catch (Exception e)
+			{e.printStackTrace();}
+		}
+		FonCluster.save();
 	}
 	public static void init ()
 	{

@@ -33,9 +33,9 @@ public class Oscylogram extends JFrame {
 		for (int i=0; i<(len-start)/2; i++)
 		{
 
-			// Little-endian pairs: low byte unsigned, high byte signed; bytes 16, 1 give 16 + 255
-			// = 271.
-			audioData[i]=(audioBytes[start+2*i]&0xff)+audioBytes[start+2*i+1]*255;
+			// Little-endian pairs: low byte unsigned, high byte signed; bytes 16, 1 give 16 + 256
+			// = 272.
+			audioData[i]=(audioBytes[start+2*i]&0xff)+audioBytes[start+2*i+1]*256;
 			if (max<Math.abs(audioData[i]))
 				max=Math.abs(audioData[i]);
 		}

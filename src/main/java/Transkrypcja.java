@@ -701,7 +701,7 @@ public class Transkrypcja
               vfonemy.setElementAt(Fonem.getFonem("e"),i);
           }
         }
-        else if(vfonemy.elementAt(i).sampa.equals("a~"))
+        else if(vfonemy.elementAt(i).sampa.equals("o~"))
         {
           if(okIndex(i+1,vfonemy))
           {
