@@ -1,5 +1,6 @@
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -272,25 +273,26 @@ public class Transkrypcja
 
     try
     {
-      // Non-numeric text or a value beyond int range makes parseInt throw, and the method returns
-      // null. getData uses that null to reject a token.
-      int poziom = Integer.parseInt(liczba);
-      if(poziom==0)
+      // Non-numeric text makes BigInteger throw, and the method returns null. getData uses that
+      // null to reject a token. Digit runs of any length are read.
+      BigInteger duza = new BigInteger(liczba);
+      int poziom = duza.intValue();
+      if(duza.signum()==0)
           return "zero";
 
       // Values above 999999999 and fractional digits are read digit by digit, with zeros as
       // "zero".
-      if(poziom>999999999 || udzielnik)
+      if(duza.compareTo(BigInteger.valueOf(999999999))>0 || udzielnik)
       {
-        while(poziom!=0)
+        while(duza.signum()!=0)
         {
-          reszta = poziom%10;
+          reszta = duza.mod(BigInteger.TEN).intValue();
           if(reszta==0)
             wynik = "zero "+wynik;
           else
             wynik = getJedn(reszta)+" "+wynik;
 
-          poziom=poziom/10;
+          duza=duza.divide(BigInteger.TEN);
         }
       }
       else
@@ -421,7 +423,7 @@ public class Transkrypcja
 
     if(liczba==1)
       return "milion";
-    if(j<5)
+    if(j>1&&j<5&&liczba%100/10!=1)
       return "miliony";
     else return "milion\u00f3w";
   }
@@ -429,13 +431,13 @@ public class Transkrypcja
   // tysiac, tysiace, tysiecy
   public static String getTys(int liczba)
   {
-    // A group value of 1 gives the singular. Otherwise a last digit below 5 gives tysiące, else
-    // tysięcy: 3 gives tysiące, 7 gives tysięcy.
+    // A group value of 1 gives the singular. Otherwise a last digit of 2 to 4, outside 12 to 14,
+    // gives tysiące, else tysięcy: 3 gives tysiące, 7, 10, 12 and 21 give tysięcy.
     int j = liczba%10;
 
     if(liczba==1)
       return "tysi\u0105c";
-    if(j<5)
+    if(j>1&&j<5&&liczba%100/10!=1)
       return "tysi\u0105ce";
     else return "tysi\u0119cy";
   }
@@ -593,7 +595,7 @@ public class Transkrypcja
     {
       if(okIndex(ii-1,ii+1,zrodlo))
       {
-        if(zrodlo.substring(ii-1,ii+1+1).equalsIgnoreCase("odz")&&(ii-2==-1||zrodlo.charAt(ii-2)==' '))
+        if(zrodlo.substring(ii-1,ii+1+1).equalsIgnoreCase("odz")&&(ii-2==1||zrodlo.charAt(ii-2)==' '))
           return true;
       }
     }
