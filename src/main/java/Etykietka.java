@@ -32,8 +32,8 @@ class Etykietka extends JLabel
 			x2 = (i) * w / amplituda.length;
 			// Amplitude max lands 300 px above the centre line: a = max gives y = 0, a = -max
 			// gives y = 600.
-			y1 = h/2 - (int)(amplituda[i-1] * 300 / max);
-			y2 = h/2 - (int)(amplituda[i] * 300 / max);
+			y1 = h/2 - amplituda[i-1] * 300 / max;
+			y2 = h/2 - amplituda[i] * 300 / max;
 			g.drawLine(x1,y1,x2,y2);
 		}
 		g.setColor(Color.black);

@@ -65,7 +65,7 @@ public class Transkrypcja
     StringTokenizer tokenizer = new StringTokenizer(tekst, " ");
     while(tokenizer.hasMoreTokens())
     {
-      wyraz = (String) tokenizer.nextToken();
+      wyraz = tokenizer.nextToken();
       wynik+=getRozwiniecie(wyraz) + " ";
     }
 
@@ -561,7 +561,7 @@ public class Transkrypcja
     // Collapses runs of spaces to one space; i-- rechecks the same position after a removal.
     for(int i=0;i<vgloski.size()-1;i++)
     {
-      if(((String)vgloski.elementAt(i)).equals(" ")&&((String)vgloski.elementAt(i+1)).equals(" "))
+      if(vgloski.elementAt(i).equals(" ")&&vgloski.elementAt(i+1).equals(" "))
       {
         vgloski.removeElementAt(i);
         i--;
