@@ -109,28 +109,28 @@ class Fonem
 		sampaLang.put("ę", new Fonem ("ę","e~",null,3|NOSOWA));
 		sampaLang.put("ą", new Fonem ("ą","o~",null,3|NOSOWA));
 		//czynne
-		sampaLang.put("f", new Fonem ("f","f","v",4));
+		sampaLang.put("f", new Fonem ("f","f","v",TRACA));
 		sampaLang.put("w", new Fonem ("w","v","f",6));
-		sampaLang.put("s", new Fonem ("s","s","z",4));
+		sampaLang.put("s", new Fonem ("s","s","z",TRACA));
 		sampaLang.put("z", new Fonem ("z","z","s",6));
-		sampaLang.put("sz", new Fonem ("sz","S","ż",4));
+		sampaLang.put("sz", new Fonem ("sz","S","ż",TRACA));
 		sampaLang.put("ż", new Fonem ("ż","Z","sz",6));
-		sampaLang.put("ś", new Fonem ("ś","s'","ź",4));
+		sampaLang.put("ś", new Fonem ("ś","s'","ź",TRACA));
 		sampaLang.put("ź", new Fonem ("ź","z'","ś",6));
-		sampaLang.put("h", new Fonem ("h","x","h",4));
+		sampaLang.put("h", new Fonem ("h","x","h",TRACA));
 		//zwarte
-		sampaLang.put("p", new Fonem ("p","p","b",8));
+		sampaLang.put("p", new Fonem ("p","p","b",ZWARTA));
 		sampaLang.put("b", new Fonem ("b","b","p",10));
-		sampaLang.put("t", new Fonem ("t","t","d",8));
+		sampaLang.put("t", new Fonem ("t","t","d",ZWARTA));
 		sampaLang.put("d", new Fonem ("d","d","t",10));
-		sampaLang.put("k", new Fonem ("k","k","g",8));
+		sampaLang.put("k", new Fonem ("k","k","g",ZWARTA));
 		sampaLang.put("g", new Fonem ("g","g","k",10));
 		//zwartotracze
-		sampaLang.put("c", new Fonem ("c","ts","dz",16));
+		sampaLang.put("c", new Fonem ("c","ts","dz",ZWARTO_TRACA));
 		sampaLang.put("dz", new Fonem ("dz","dz","c",18));
-		sampaLang.put("cz", new Fonem ("cz","tS","dż",16));
+		sampaLang.put("cz", new Fonem ("cz","tS","dż",ZWARTO_TRACA));
 		sampaLang.put("dż", new Fonem ("dż","dZ","cz",18));
-		sampaLang.put("ć", new Fonem ("ć","ts'","dź",16));
+		sampaLang.put("ć", new Fonem ("ć","ts'","dź",ZWARTO_TRACA));
 		sampaLang.put("dź", new Fonem ("dź","dz'","ć",18));
 		//nosowki
 		sampaLang.put("m", new Fonem ("m","m","m",34));
@@ -147,12 +147,12 @@ class Fonem
 		// The space entry is the getFonem fallback, and fonemes with gloska " " are removed by the
 		// FonChooser matching. All punctuation shares sampa "#", so the matching treats the marks
 		// alike.
-		sampaLang.put(" ", new Fonem (" "," "," ",512));
-		sampaLang.put(",", new Fonem (",","#","#",512));
-		sampaLang.put(";", new Fonem (";","#","#",512));
-		sampaLang.put(".", new Fonem (".","#","#",512));
-		sampaLang.put("?", new Fonem ("?","#","#",512));
-		sampaLang.put("!", new Fonem ("!","#","#",512));
-		sampaLang.put("\n", new Fonem ("\n","#","#",512));
+		sampaLang.put(" ", new Fonem (" "," "," ",ZNAK_PRZESTANKOWY));
+		sampaLang.put(",", new Fonem (",","#","#",ZNAK_PRZESTANKOWY));
+		sampaLang.put(";", new Fonem (";","#","#",ZNAK_PRZESTANKOWY));
+		sampaLang.put(".", new Fonem (".","#","#",ZNAK_PRZESTANKOWY));
+		sampaLang.put("?", new Fonem ("?","#","#",ZNAK_PRZESTANKOWY));
+		sampaLang.put("!", new Fonem ("!","#","#",ZNAK_PRZESTANKOWY));
+		sampaLang.put("\n", new Fonem ("\n","#","#",ZNAK_PRZESTANKOWY));
 	}
 }

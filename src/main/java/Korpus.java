@@ -47,7 +47,7 @@ public class Korpus {
 	public static void init ()
 	{
 		difony=new boolean[27][27];
-		fonemy=new boolean[26];
+		fonemy=new boolean[max];
 		try{
 			BufferedReader in=new BufferedReader(new FileReader(dir+"KorpusLotek.txt"));
 			String s;
