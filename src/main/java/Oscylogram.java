@@ -23,14 +23,14 @@ public class Oscylogram extends JFrame {
 		cp.add(p);
 		setVisible(true);
 	}
-	public void setAudio (byte [] audioBytes, int start, int len)
+	public void setAudio (byte [] audioBytes, int start, int end)
 	{
-		// len is an end index, cut to an even length when it passes the array.
-		if (len>audioBytes.length)
-			len=audioBytes.length/2*2;
-		int audioData[]=new int[(len-start)/2];
+		// end is cut to an even length when it passes the array.
+		if (end>audioBytes.length)
+			end=audioBytes.length/2*2;
+		int audioData[]=new int[(end-start)/2];
 		int max=0;
-		for (int i=0; i<(len-start)/2; i++)
+		for (int i=0; i<(end-start)/2; i++)
 		{
 
 			// Little-endian pairs: low byte unsigned, high byte signed; bytes 16, 1 give 16 + 256
