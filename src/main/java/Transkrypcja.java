@@ -5,19 +5,19 @@ import java.util.HashMap;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-// konwerter tekstu (w formacie unicode) na sekwencjê fonemów
+// konwerter tekstu (w formacie unicode) na sekwencję fonemów
 public class Transkrypcja
 {
-  // s³owniki skrótów i wielkich liter
+  // słowniki skrótów i wielkich liter
   static HashMap skroty, duze;
 
-  // g³ówna metoda - odpowiada za ca³y proces konwersji
+  // główna metoda - odpowiada za cały proces konwersji
   public static Vector<Fonem> transkrypcja(String tekst)
   {
     return naFonemy(naGloski(lsd(tekst)));
   }
 
-  // czytanie s³owników i inne czynnoœci inicjalizacyjne
+  // czytanie słowników i inne czynności inicjalizacyjne
   public static void init()
   {
     Fonem.init();
@@ -53,7 +53,7 @@ public class Transkrypcja
     catch(Exception e) {e.printStackTrace();}
   }
 
-  // konwerter s³ów na ich pe³ne postacie
+  // konwerter słów na ich pełne postacie
   public static String lsd(String tekst)
   {
     char[] znaki = tekst.toCharArray();
@@ -72,7 +72,7 @@ public class Transkrypcja
     return wynik;
   }
 
-  // konwerter poszczególnych s³ów w tekœcie
+  // konwerter poszczególnych słów w tekście
   public static String getRozwiniecie(String tekst)
   {
     String rozwiniecie = null;
@@ -89,7 +89,7 @@ public class Transkrypcja
       return getLiczbyOpis(tekst);
   }
 
-  // przegl¹d s³ownika skrótów
+  // przegląd słownika skrótów
   public static String getSkrot(String tekst)
   {
     return (String) skroty.get(tekst);
@@ -265,7 +265,7 @@ public class Transkrypcja
     return wynik;
   }
 
-  // konwerter liczb do postaci czêœciowo pe³nej
+  // konwerter liczb do postaci częściowo pełnej
   public static String getLiczba(String liczba, boolean udzielnik)
   {
     String wynik = "";
@@ -442,7 +442,7 @@ public class Transkrypcja
     else return "tysi\u0119cy";
   }
 
-  // aproksymacja symboli g³oskowych (litery + dwuliterowe symbole oznaczaj¹ce jeden fonem np. "sz")
+  // aproksymacja symboli głoskowych (litery + dwuliterowe symbole oznaczające jeden fonem np. "sz")
   public static Vector naGloski(String tekst)
   {
     // Two dots on each side let lookups at i+1, i+2 or i-1 near the ends land on padding. The dots
@@ -571,7 +571,7 @@ public class Transkrypcja
     return vgloski;
   }
 
-  // wyj¹tki dla przypadków aproksymacji g³oskowej (z _rz_ => r, z_)
+  // wyjątki dla przypadków aproksymacji głoskowej (z _rz_ => r, z_)
   public static boolean wyjatek(String cos,  String zrodlo, int ii)
   {
     // Each pattern window is placed so that ii, the position of the r, d or n, falls at its place
@@ -614,7 +614,7 @@ public class Transkrypcja
     return false;
   }
 
-  // sprawdzanie czy dany indeks tekstu nie jest wartoœci¹ niedozowoln¹ (np. < 0 lub > d³ugoœci)
+  // sprawdzanie czy dany indeks tekstu nie jest wartością niedozowolną (np. < 0 lub > długości)
   public static boolean okIndex(int i, int j, String tekst)
   {
     // True when i is not negative and j is a valid last index, so substring(i, j+1) fits.
@@ -738,7 +738,7 @@ public class Transkrypcja
         {
             Fonem aktualny = vfonemy.elementAt(i);
             Fonem nastepny = vfonemy.elementAt(i+1);
-            if(nastepny.samogloska())//zak³adam, ¿e po '^' nie ma samog³oski
+            if(nastepny.samogloska())//zakładam, że po '^' nie ma samogłoski
             {
               // Steps left past units whose gloska equals their odpowiednik until a unit with a
               // distinct counterpart is reached; if a vowel or punctuation comes first, nothing
@@ -758,7 +758,7 @@ public class Transkrypcja
               {
                 propaguj(aktualny.dzwieczna(),j-1,vfonemy);
               }
-              // delikatna jakaœ tam aproksymacja
+              // delikatna jakaś tam aproksymacja
               else
               {
                 // Z and v take voicing from the left instead: after a voiceless consonant they
@@ -779,7 +779,7 @@ public class Transkrypcja
         }
       }
       else
-      //g³oski '^' '+'
+      //głoski '^' '+'
       {
           // At a space, a following consonant with a distinct odpowiednik sets the voicing of the
           // cluster ending the previous word; any other punctuation makes that cluster voiceless.
@@ -805,7 +805,7 @@ public class Transkrypcja
         vfonemy.setElementAt(Fonem.getFonem("\u0142"),i+1);
       }
 
-      // usuwanie fonemów prze³otowych
+      // usuwanie fonemów przełotowych
       if((vfonemy.elementAt(i).tranzjentowa()||vfonemy.elementAt(i).boczna())&&!(vfonemy.elementAt(i-1).znak_przestankowy())&&!(vfonemy.elementAt(i-1).samogloska())&&!(vfonemy.elementAt(i+1).znak_przestankowy())&&!(vfonemy.elementAt(i+1).samogloska()))
       {
         // Only units between two consonants are removed; i-- rechecks the unit that moves into
@@ -818,7 +818,7 @@ public class Transkrypcja
     return vfonemy;
   }
 
-  // aproksymacja dŸwiêcznoœci
+  // aproksymacja dźwięczności
   static  void propaguj(boolean dz,int j,Vector<Fonem> vfonemy)
   {
     Fonem aktualny;
